@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit server: game modes.
+package org.bukkit;
+
+public enum GameMode {SURVIVAL, CREATIVE}

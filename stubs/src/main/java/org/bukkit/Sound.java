@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit server: sounds.
+package org.bukkit;
+
+public enum Sound {ENDERMAN_TELEPORT}
