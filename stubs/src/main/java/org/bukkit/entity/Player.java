@@ -26,7 +26,7 @@ public class Player extends CommandSender {
 		location = to.clone();
 	}
 	public void toggleSneak(){
-		Bukkit.getServer().callEvent(new PlayerToggleSneakEvent(this));
+		Bukkit.getServer().callEvent(new PlayerToggleSneakEvent(this, !sneaking));
 		sneaking = !sneaking;
 	}
 }
