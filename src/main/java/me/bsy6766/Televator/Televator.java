@@ -42,7 +42,7 @@ public class Televator extends JavaPlugin {
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
 		System.out.println(cmd);
 	    Player p = null;
-	    if ((sender instanceof Player)){
+	    if (sender instanceof Player){
 	      p = (Player)sender;
 	      // Any other command from a player, and every command from a non-player, still returns
 	      // true, so no usage message is ever shown.
